@@ -1,0 +1,4 @@
+package dev.fenrerio.ob_apex.registries;
+
+public class OBABlockRegistry {
+}
