@@ -8,16 +8,19 @@ import dev.fenrerio.ob_apex.api.managers.OBPlayerManager;
 import dev.fenrerio.ob_apex.api.managers.OBResultDataManager;
 import dev.fenrerio.ob_apex.api.managers.OBStageDataManager;
 import dev.fenrerio.ob_apex.api.registries.OBModeRegistry;
+import dev.fenrerio.ob_apex.api.registries.OBOutcomeRegistry;
 import dev.fenrerio.ob_apex.api.registries.OBPropertyRegistry;
 import dev.fenrerio.ob_apex.api.registries.OBResultRegistry;
 import dev.fenrerio.ob_apex.api.registries.OBStageRegistry;
 import dev.fenrerio.ob_apex.data.OBAConfig;
+import dev.fenrerio.ob_apex.libs.BuiltInOutcomes;
 import dev.fenrerio.ob_apex.libs.BuiltInProperties;
 import dev.fenrerio.ob_apex.managers.OBAPlayerManager;
 import dev.fenrerio.ob_apex.registries.OBAEntityRegistry;
 import dev.fenrerio.ob_apex.registries.OBAEventRegistry;
 import dev.fenrerio.ob_apex.registries.OBAItemRegistry;
 import dev.fenrerio.ob_apex.registries.OBAModeRegistry;
+import dev.fenrerio.ob_apex.registries.OBAOutcomeRegistry;
 import dev.fenrerio.ob_apex.registries.OBAPropertyRegistry;
 import dev.fenrerio.ob_apex.registries.OBAResultRegistry;
 import dev.fenrerio.ob_apex.registries.OBAStageRegistry;
@@ -31,6 +34,7 @@ public final class OneBlockApex {
     public static void init() {
         ArrowValidationUtils.checkStatus("ob_apex");
         BuiltInProperties.init();
+        BuiltInOutcomes.init();
         OBAEntityRegistry.init();
         OBAEventRegistry.init();
         OBAItemRegistry.init();
@@ -55,6 +59,7 @@ public final class OneBlockApex {
         private final OBPropertyRegistry propertyRegistry;
         private final OBStageRegistry stageRegistry;
         private final OBResultRegistry resultRegistry;
+        private final OBOutcomeRegistry outcomeRegistry;
         private final OBResultDataManager resultManager;
         private final OBStageDataManager stageManager;
         private final OBModeDataManager modeManager;
@@ -70,6 +75,7 @@ public final class OneBlockApex {
             this.propertyRegistry = new OBAPropertyRegistry();
             this.stageRegistry = new OBAStageRegistry();
             this.resultRegistry = new OBAResultRegistry();
+            this.outcomeRegistry = new OBAOutcomeRegistry();
             // The data managers are the API's own concrete classes rather than OBA subclasses.
             this.modeManager = new OBModeDataManager();
             this.stageManager = new OBStageDataManager();
@@ -104,6 +110,11 @@ public final class OneBlockApex {
         @Override
         public OBResultRegistry getResultRegistry() {
             return resultRegistry;
+        }
+
+        @Override
+        public OBOutcomeRegistry getOutcomeRegistry() {
+            return outcomeRegistry;
         }
 
         @Override

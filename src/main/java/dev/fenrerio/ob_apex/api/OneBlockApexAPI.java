@@ -7,6 +7,7 @@ import dev.fenrerio.ob_apex.api.managers.OBPlayerManager;
 import dev.fenrerio.ob_apex.api.managers.OBResultDataManager;
 import dev.fenrerio.ob_apex.api.managers.OBStageDataManager;
 import dev.fenrerio.ob_apex.api.registries.OBModeRegistry;
+import dev.fenrerio.ob_apex.api.registries.OBOutcomeRegistry;
 import dev.fenrerio.ob_apex.api.registries.OBPropertyRegistry;
 import dev.fenrerio.ob_apex.api.registries.OBResultRegistry;
 import dev.fenrerio.ob_apex.api.registries.OBStageRegistry;
@@ -29,6 +30,7 @@ public interface OneBlockApexAPI {
     OBPropertyRegistry getPropertyRegistry();
     OBStageRegistry getStageRegistry();
     OBResultRegistry getResultRegistry();
+    OBOutcomeRegistry getOutcomeRegistry();
     OBResultDataManager getResultDataManager();
     OBStageDataManager getStageDataManager();
     OBModeDataManager getModeDataManager();

@@ -66,6 +66,7 @@ public class OBAClientEventRegistry {
         });
         NetworkManager.registerReceiver(NetworkManager.s2c(), NotificationToastPayload.TYPE, NotificationToastPayload.CODEC, (payload, context) -> {
             context.queue(() -> {
+                if (!ClientConfig.getInstance().getShowOneBlockNotifications()) return;
                 class_310 client = class_310.method_1551();
                 client.method_1566().method_1999(new OBAToast(payload));
             });

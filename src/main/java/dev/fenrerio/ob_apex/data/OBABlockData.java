@@ -156,10 +156,12 @@ public class OBABlockData implements OBBlockData {
         var mode = instance.getModeRegistry().get(modeID);
         if(mode == null) return;
         // Advances only if a later stage exists. With 3 stages, index 2 is the last and nothing
-        // changes. Target is not updated here.
+        // changes. The target becomes the new stage's block count.
         if(mode.getStageIDs().size() > this.stageIndex + 1) {
             this.progress = 0;
             this.stageIndex += 1;
+            var stage = getStage();
+            if(stage != null) this.target = stage.getBlocks();
         }
     }
 

@@ -5,6 +5,7 @@ import com.mojang.serialization.JsonOps;
 
 import dev.fenrerio.arrowlib.libs.ArrowConstants;
 import dev.fenrerio.ob_apex.api.OneBlockApexAPI;
+import dev.fenrerio.ob_apex.libs.BuiltInModes;
 import dev.fenrerio.ob_apex.modes.OBAMode;
 
 import java.util.Map;
@@ -50,6 +51,8 @@ public class OBModeDataManager extends class_4309 {
                 LOGGER.error("Failed to load OneBlock Apex Mode File: {}", id, e);
             }
         }
+        // Built-in modes are looked up after all others have been added
+        BuiltInModes.init();
         // Logged even when some files failed.
         LOGGER.info("Successfully loaded OneBlock Apex Modes");
     }

@@ -28,12 +28,12 @@ public class OBAClientUtils {
 
     /**
      * Creates the player's one-block data when none exists yet, so both payloads below always
-     * carry data. The color is sent as a decimal string.
+     * carry data. The color is sent as a hex string.
      */
     public static void openOneBlockMenu(class_3222 player) {
         OBBlockData data = OBAManager.getBlockData(player);
         if (data == null) data = OBAManager.createOneBlock(player);
-        NetworkManager.sendToPlayer(player, new OpenGuiPayload(String.valueOf(data.getColor())));
+        NetworkManager.sendToPlayer(player, new OpenGuiPayload(Integer.toHexString(data.getColor())));
         NetworkManager.sendToPlayer(player, new ClientBlockCache(data));
     }
 
