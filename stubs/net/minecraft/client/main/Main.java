@@ -194,10 +194,12 @@ public final class Main {
         server.method_3760().add(player);
         System.out.println("[join] " + name);
         class_310 client = class_310.method_1551();
-        boolean local = client.field_1724 == null;
-        if (local) client.field_1724 = new class_746(world, name);
+        if (client.field_1724 == null) {
+            // The first to join plays on this client; JEI starts once its world is loaded.
+            client.field_1724 = new class_746(world, name);
+            JEI.start();
+        }
         PlayerEvent.PLAYER_JOIN.invoker().join(player);
-        if (local) JEI.start();
     }
 
     private static class_3222 find(String name) {

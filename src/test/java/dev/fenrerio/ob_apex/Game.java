@@ -1,6 +1,7 @@
 package dev.fenrerio.ob_apex;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,5 +42,21 @@ final class Game {
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(process.waitFor(60, TimeUnit.SECONDS), output);
         return output;
+    }
+
+    static void assertContains(String output, String... parts) {
+        for (String part : parts) {
+            if (!output.contains(part)) fail("missing: " + part + "\n" + output);
+        }
+    }
+
+    /** What the n-th (from 1) occurrence of the input line printed, up to the next input line. */
+    static String after(String output, String input, int n) {
+        int at = -1;
+        for (int i = 0; i < n; i++) at = output.indexOf("[input] " + input + "\n", at + 1);
+        assertTrue(at >= 0, output);
+        int start = output.indexOf('\n', at) + 1;
+        int end = output.indexOf("[input] ", start);
+        return output.substring(start, end < 0 ? output.length() : end);
     }
 }
