@@ -60,15 +60,6 @@ public class class_2487 implements class_2520 {
         return map.get(key) instanceof class_2519 s ? s.value() : "";
     }
 
-    public void putInt(String key, int value) {
-        map.put(key, new class_2497(value));
-    }
-
-    public int getInt(String key) {
-        Number n = map.containsKey(key) ? map.get(key).asNumber() : null;
-        return n == null ? 0 : n.intValue();
-    }
-
     public void putDouble(String key, double value) {
         map.put(key, new class_2489(value));
     }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_3675 {
-    public enum class_307 { field_1668, field_1671, field_1672 }
+    public enum class_307 { field_1672 }
 
     public static final class class_306 {
         private final class_307 type;

@@ -67,9 +67,4 @@ public abstract class class_437 {
         clicked = under(x, y);
         return clicked != null && clicked.method_25402(x, y, button);
     }
-
-    public boolean method_25403(double x, double y, int button, double dx, double dy) {
-        class_364 c = clicked != null && children.contains(clicked) ? clicked : under(x, y);
-        return c != null && c.method_25403(x, y, button, dx, dy);
-    }
 }

@@ -31,20 +31,8 @@ public interface DynamicOps<T> {
         return createNumeric(f);
     }
 
-    default T createDouble(double d) {
-        return createNumeric(d);
-    }
-
-    default T createLong(long l) {
-        return createNumeric(l);
-    }
-
     default T createByte(byte b) {
         return createNumeric(b);
-    }
-
-    default T createShort(short s) {
-        return createNumeric(s);
     }
 
     default T createBoolean(boolean b) {
@@ -61,13 +49,5 @@ public interface DynamicOps<T> {
 
     default RecordBuilder<T> mapBuilder() {
         return new RecordBuilder<>(this);
-    }
-
-    default T emptyMap() {
-        return createMap(Stream.empty());
-    }
-
-    default T emptyList() {
-        return createList(Stream.empty());
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Architectury's EventResult: pass, or interrupt with true/false.
+// Stand-in for Architectury's EventResult: pass, or interrupt with false.
 package dev.architectury.event;
 
 public final class EventResult {
     private static final EventResult PASS = new EventResult(false, null);
-    private static final EventResult TRUE = new EventResult(true, true);
     private static final EventResult FALSE = new EventResult(true, false);
     private final boolean interrupts;
     private final Boolean value;
@@ -14,10 +13,7 @@ public final class EventResult {
     }
 
     public static EventResult pass() { return PASS; }
-    public static EventResult interruptTrue() { return TRUE; }
     public static EventResult interruptFalse() { return FALSE; }
     public boolean interruptsFurtherEvaluation() { return interrupts; }
-    public Boolean value() { return value; }
-    public boolean isTrue() { return Boolean.TRUE.equals(value); }
     public boolean isFalse() { return Boolean.FALSE.equals(value); }
 }

@@ -15,9 +15,4 @@ public final class EntityRendererRegistry {
     public static <T extends class_1297> void register(Supplier<? extends class_1299<? extends T>> type, class_5617<T> factory) {
         RENDERERS.add(Map.entry(type, factory));
     }
-
-    /** Host-facing: what was registered, in order. */
-    public static List<Map.Entry<Supplier<? extends class_1299<?>>, class_5617<?>>> getRenderers() {
-        return RENDERERS;
-    }
 }
