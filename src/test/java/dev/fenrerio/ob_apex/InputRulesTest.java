@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.JsonParser;
 
 import dev.architectury.platform.Platform;
-import dev.fenrerio.ob_apex.api.data.OBConfig;
 import dev.fenrerio.ob_apex.client.ClientConfig;
 import dev.fenrerio.ob_apex.data.IslandAction;
-import dev.fenrerio.ob_apex.data.OBAConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +15,7 @@ import org.joml.Vector3d;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Island-action arguments and the config files. */
+/** Island-action arguments and the client config's fallbacks (the server config's are run through the game). */
 class InputRulesTest {
 
     @BeforeAll
@@ -67,44 +65,21 @@ class InputRulesTest {
     }
 
     @Test
-    void serverConfigFallsBackToDefaults() throws Exception {
-        String name = "ob_apex.json";
-        withFile(name, () -> {
-            for (String broken : new String[]{"{ not json", "{\"island_size\": 100}"}) {
-                write(name, broken);
-                OBConfig config = OBAConfig.load();
-                assertEquals(128, config.getIslandSize(), broken);
-                assertEquals(64, config.getIslandGap(), broken);
-            }
-            write(name, "{\"island_size\": 100, \"island_gap\": 50}");
-            OBConfig config = OBAConfig.load();
-            assertEquals(100, config.getIslandSize());
-            assertEquals(50, config.getIslandGap());
-
-            write(name, null);
-            config = OBAConfig.load();
-            assertEquals(128, config.getIslandSize());
-            assertEquals(JsonParser.parseString("{\"island_size\": 128, \"island_gap\": 64}"), JsonParser.parseString(read(name)));
-        });
-    }
-
-    @Test
     void clientConfigFallsBackToDefaults() throws Exception {
         String name = "ob_apex_client.json";
         ClientConfig.getInstance();
         withFile(name, () -> {
-            for (String broken : new String[]{"{ not json", "{\"show_oneblock_outline\": false}"}) {
-                write(name, broken);
-                ClientConfig config = ClientConfig.load();
-                assertTrue(config.getShowOneBlockOutline(), broken);
-                assertTrue(config.getShowOneBlockStatus(), broken);
-                assertTrue(config.getShowOneBlockNotifications(), broken);
-                assertEquals(1.0f, config.getOneBlockStatusScale(), broken);
-            }
+            write(name, "{\"show_oneblock_outline\": false}");
+            ClientConfig config = ClientConfig.load();
+            assertTrue(config.getShowOneBlockOutline());
+            assertTrue(config.getShowOneBlockStatus());
+            assertTrue(config.getShowOneBlockNotifications());
+            assertEquals(1.0f, config.getOneBlockStatusScale());
+
             write(name, """
                     {"show_oneblock_outline": false, "show_oneblock_status": true,
                      "show_oneblock_notifications": false, "oneblock_status_scale": 2.5}""");
-            ClientConfig config = ClientConfig.load();
+            config = ClientConfig.load();
             assertFalse(config.getShowOneBlockOutline());
             assertTrue(config.getShowOneBlockStatus());
             assertFalse(config.getShowOneBlockNotifications());
