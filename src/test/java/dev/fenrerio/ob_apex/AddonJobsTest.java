@@ -53,6 +53,7 @@ import net.minecraft.class_746;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -60,6 +61,11 @@ import org.junit.jupiter.api.Test;
  * mixins, which no stand-in applies, followed through the code they call.
  */
 class AddonJobsTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        Mod.server();
+    }
 
     static class_2680 block(String id) {
         return class_7923.field_41175.method_10223(class_2960.method_60656(id)).method_9564();
