@@ -3,6 +3,8 @@ package dev.fenrerio.arrowlib.libs;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.Strictness;
+import com.google.gson.stream.JsonReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
@@ -28,7 +30,9 @@ public final class ArrowJsonUtils {
             return defaultJson;
         }
         try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            JsonElement json = JsonParser.parseReader(in);
+            JsonReader reader = new JsonReader(in);
+            reader.setStrictness(Strictness.STRICT);
+            JsonElement json = JsonParser.parseReader(reader);
             return json.isJsonNull() ? defaultJson : json;
         } catch (IOException | RuntimeException e) {
             return defaultJson;
