@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import dev.architectury.event.EventResult;
 import dev.architectury.event.events.client.ClientGuiEvent;
 import dev.architectury.event.events.common.BlockEvent;
-import dev.architectury.event.events.common.CommandRegistrationEvent;
 import dev.architectury.event.events.common.LifecycleEvent;
 import dev.architectury.event.events.common.PlayerEvent;
 import mezz.jei.api.IModPlugin;
@@ -80,7 +79,6 @@ public final class Main {
         class_310 client = class_310.method_1551();
         client.setServer(server);
         client.field_1687 = world;
-        CommandRegistrationEvent.EVENT.invoker().register(server.method_3734().method_9235(), new class_7157() {}, class_2170.class_5364.field_25419);
         class_3302.class_4045 barrier = new class_3302.class_4045() {
             @Override
             public <T> CompletableFuture<T> method_18352(T prepared) {
