@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Screen (class_437): a title and child widgets; clicks and drags go to
-// the widget under the mouse (a drag after a click stays with the clicked widget).
+// Stand-in for Minecraft's Screen (class_437): a title and child widgets that it draws; a click
+// goes to the widget under the mouse.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ public abstract class class_437 {
     protected class_327 field_22793;
     private final List<class_364> children = new ArrayList<>();
     private final List<class_4068> drawables = new ArrayList<>();
-    private class_364 clicked;
 
     protected class_437(class_2561 title) {
         field_22785 = title;
@@ -29,7 +28,6 @@ public abstract class class_437 {
         field_22793 = client.field_1772;
         children.clear();
         drawables.clear();
-        clicked = null;
         method_25426();
     }
 
@@ -64,7 +62,7 @@ public abstract class class_437 {
     }
 
     public boolean method_25402(double x, double y, int button) {
-        clicked = under(x, y);
+        class_364 clicked = under(x, y);
         return clicked != null && clicked.method_25402(x, y, button);
     }
 }

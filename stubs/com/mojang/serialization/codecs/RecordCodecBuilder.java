@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: map codecs for records of 1 to 9 fields.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: map codecs for records of 1 to 5 and of 9 fields.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.Codec;
@@ -55,18 +55,6 @@ public final class RecordCodecBuilder<O, F> {
 
         public <A, B, C, D, E> P5<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) {
             return new P5<>(a, b, c, d, e);
-        }
-
-        public <A, B, C, D, E, F> P6<O, A, B, C, D, E, F> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f) {
-            return new P6<>(a, b, c, d, e, f);
-        }
-
-        public <A, B, C, D, E, F, G> P7<O, A, B, C, D, E, F, G> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f, RecordCodecBuilder<O, G> g) {
-            return new P7<>(a, b, c, d, e, f, g);
-        }
-
-        public <A, B, C, D, E, F, G, H> P8<O, A, B, C, D, E, F, G, H> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f, RecordCodecBuilder<O, G> g, RecordCodecBuilder<O, H> h) {
-            return new P8<>(a, b, c, d, e, f, g, h);
         }
 
         public <A, B, C, D, E, F, G, H, I> P9<O, A, B, C, D, E, F, G, H, I> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f, RecordCodecBuilder<O, G> g, RecordCodecBuilder<O, H> h, RecordCodecBuilder<O, I> i) {
@@ -155,36 +143,6 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    public static final class P6<O, A, B, C, D, E, F> extends P<O> {
-        P6(RecordCodecBuilder<O, ?>... fields) {
-            super(fields);
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, F6<A, B, C, D, E, F, O> f) {
-            return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5]));
-        }
-    }
-
-    public static final class P7<O, A, B, C, D, E, F, G> extends P<O> {
-        P7(RecordCodecBuilder<O, ?>... fields) {
-            super(fields);
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, F7<A, B, C, D, E, F, G, O> f) {
-            return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6]));
-        }
-    }
-
-    public static final class P8<O, A, B, C, D, E, F, G, H> extends P<O> {
-        P8(RecordCodecBuilder<O, ?>... fields) {
-            super(fields);
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, F8<A, B, C, D, E, F, G, H, O> f) {
-            return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5], (G) v[6], (H) v[7]));
-        }
-    }
-
     public static final class P9<O, A, B, C, D, E, F, G, H, I> extends P<O> {
         P9(RecordCodecBuilder<O, ?>... fields) {
             super(fields);
@@ -205,18 +163,6 @@ public final class RecordCodecBuilder<O, F> {
 
     public interface F5<A, B, C, D, E, R> {
         R apply(A a, B b, C c, D d, E e);
-    }
-
-    public interface F6<A, B, C, D, E, F, R> {
-        R apply(A a, B b, C c, D d, E e, F f);
-    }
-
-    public interface F7<A, B, C, D, E, F, G, R> {
-        R apply(A a, B b, C c, D d, E e, F f, G g);
-    }
-
-    public interface F8<A, B, C, D, E, F, G, H, R> {
-        R apply(A a, B b, C c, D d, E e, F f, G g, H h);
     }
 
     public interface F9<A, B, C, D, E, F, G, H, I, R> {
