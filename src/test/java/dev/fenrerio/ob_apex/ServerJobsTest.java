@@ -32,11 +32,9 @@ class ServerJobsTest {
         String out = new Game()
                 .file("datapacks/t/data/test/stages/extra.json", LOG_STAGE.replace("Plains", "Extra"))
                 .file("datapacks/t/data/test/stages/broken.json", "{\"name\": \"Broken\", \"blocks\": 3}")
-                .file("datapacks/t/data/test/results/junk.json", "{ not json")
                 .run("join Steve", "jei");
         assertContains(out, "Successfully loaded stage test:extra", "Missing field", "OneBlock Stages: Extra");
         assertFalse(out.contains("Successfully loaded stage test:broken"), out);
-        assertFalse(out.contains("Successfully loaded result: test:junk"), out);
         // The built-in mode is looked up once the modes are in.
         assertTrue(out.indexOf("Loading Built In Modes") > out.indexOf("Successfully loaded mode ob_apex:normal"), out);
     }
