@@ -72,7 +72,7 @@ public final class Main {
         }
         for (Object o : entrypoints(mods, "main")) ((ModInitializer) o).onInitialize();
         for (Object o : entrypoints(mods, "client")) ((ClientModInitializer) o).onInitializeClient();
-        for (Object o : entrypoints(mods, "jei")) JEI.addPlugin((IModPlugin) o);
+        for (Object o : entrypoints(mods, "jei_mod_plugin")) JEI.addPlugin((IModPlugin) o);
 
         server = new MinecraftServer(gameDir);
         world = server.method_30002();
