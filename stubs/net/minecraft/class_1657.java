@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (class_1657): name, offline uuid, inventory, game mode, messages, look.
+// Stand-in for Minecraft's PlayerEntity (class_1657): name, offline uuid, inventory (saved with the player), game mode, messages, look.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
@@ -37,6 +37,20 @@ public class class_1657 extends class_1297 {
     }
 
     @Override protected void method_5693(class_2945.class_9222 builder) {}
-    @Override protected void method_5749(class_2487 nbt) {}
-    @Override protected void method_5652(class_2487 nbt) {}
+
+    /** The inventory's stacks come back from "Inventory", keyed by slot. */
+    @Override
+    protected void method_5749(class_2487 nbt) {
+        class_2487 saved = nbt.method_10562("Inventory");
+        for (String slot : saved.keys())
+            inventory.slots[Integer.parseInt(slot)] = class_1799.field_24671.parse(class_2509.field_11560, saved.method_10562(slot)).getOrThrow();
+    }
+
+    @Override
+    protected void method_5652(class_2487 nbt) {
+        class_2487 saved = new class_2487();
+        for (int i = 0; i < inventory.slots.length; i++)
+            if (!inventory.slots[i].method_7960()) saved.method_10566(Integer.toString(i), class_1799.field_24671.encodeStart(class_2509.field_11560, inventory.slots[i]).getOrThrow());
+        nbt.method_10566("Inventory", saved);
+    }
 }

@@ -22,7 +22,7 @@ public class class_3324 {
 
     public List<class_3222> method_14571() { return players; }
 
-    /** A player joins: their saved position and tags come back; they enter the world. */
+    /** A player joins: their saved position, tags and inventory come back; they enter the world. */
     public void add(class_3222 player) {
         Path file = dir.resolve(player.method_5667() + ".dat");
         if (Files.exists(file)) player.load(class_26.read(file));

@@ -66,9 +66,11 @@ class ServerJobsTest {
     void j5_joinGivesTheMenuOnceRestoresTheIslandAndSyncs() throws Exception {
         Game game = new Game();
         String first = game.run("join Steve", "Steve /ob menu");
-        String second = game.run("join Steve", "jei");
+        String second = game.run("join Steve", "jei", "Steve use");
         assertContains(first, "[item] Steve got 1 ob_apex:menu_item");
         assertFalse(second.contains("[item] Steve got"), second);
+        // The item given once came back with the player and still opens the menu.
+        assertContains(after(second, "Steve use", 1), "[screen] opened OneBlock Island");
         assertContains(after(second, "join Steve", 1), "[entity] spawned ob_apex:oba_entity at 192.5 64 0.5",
                 "[packet] s2c ob_apex:block_cache -> Steve", "[packet] s2c ob_apex:data_sync -> Steve",
                 "Modes: 1", "Stages: 2", "Results: 6");
