@@ -56,13 +56,8 @@ public abstract class class_437 {
         return true;
     }
 
-    private class_364 under(double x, double y) {
-        for (class_364 c : children) if (c.method_25405(x, y)) return c;
-        return null;
-    }
-
     public boolean method_25402(double x, double y, int button) {
-        class_364 clicked = under(x, y);
-        return clicked != null && clicked.method_25402(x, y, button);
+        for (class_364 c : children) if (c.method_25405(x, y)) return c.method_25402(x, y, button);
+        return false;
     }
 }
