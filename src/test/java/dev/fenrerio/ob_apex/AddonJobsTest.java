@@ -20,6 +20,7 @@ import dev.fenrerio.ob_apex.api.data.OBBlockData;
 import dev.fenrerio.ob_apex.api.data.OBTeamData;
 import dev.fenrerio.ob_apex.api.data.StageLoopBehavior;
 import dev.fenrerio.ob_apex.api.events.DiscoveredResultEvent;
+import dev.fenrerio.ob_apex.api.stages.OBStage;
 import dev.fenrerio.ob_apex.api.stages.outcomes.OBOutcome;
 import dev.fenrerio.ob_apex.client.ClientConfig;
 import dev.fenrerio.ob_apex.client.render.OBHighlightRenderer;
@@ -33,6 +34,7 @@ import dev.fenrerio.ob_apex.libs.BuiltInProperties;
 import dev.fenrerio.ob_apex.managers.OBAManager;
 import dev.fenrerio.ob_apex.network.packets.IslandActionPayload;
 import dev.fenrerio.ob_apex.registries.OBAEntityRegistry;
+import dev.fenrerio.ob_apex.stages.OBAStage;
 import dev.fenrerio.ob_apex.stages.outcomes.CommandOutcome;
 
 import java.io.ByteArrayOutputStream;
@@ -134,13 +136,23 @@ class AddonJobsTest {
     }
 
     @Test
-    void j13_badColourFromTheMenuIsIgnored() throws Exception {
+    void j13_badColourAndTeleportsOffAllowedIslandsAreIgnored() throws Exception {
         class_3222 player = local("Painter");
         OBBlockData data = OBAManager.createOneBlock(player);
+        Mod.server().save();
         NetworkManager.sendToServer(new IslandActionPayload(IslandAction.ChangeColor, "0x12"));
         assertEquals(0xFFD700, data.getColor());
         NetworkManager.sendToServer(new IslandActionPayload(IslandAction.ChangeColor, "4660"));
         assertEquals(4660, data.getColor());
+        assertTrue(printed(Mod.server()::save).contains("[save] oneblock_apex_data"));
+
+        int x = data.getPos().method_10263() + 3, z = data.getPos().method_10260();
+        NetworkManager.sendToServer(new IslandActionPayload(IslandAction.Teleport, x + " 70 " + z));
+        assertEquals(x + 0.5, player.method_23317());
+        class_2338 foreign = OBAManager.createOneBlock(Mod.player("Neighbour")).getPos();
+        NetworkManager.sendToServer(new IslandActionPayload(IslandAction.Teleport, foreign.method_10263() + " 70 " + foreign.method_10260()));
+        NetworkManager.sendToServer(new IslandActionPayload(IslandAction.Teleport, "0 70 0"));
+        assertEquals(x + 0.5, player.method_23317());
     }
 
     @Test
@@ -192,6 +204,12 @@ class AddonJobsTest {
         assertSame(island, OBAManager.getBlockData(member));
         class_2338 next = island.getPos().method_10084().method_10084();
         assertFalse(BlockEvent.PLACE.invoker().placeBlock(world, next, block("dirt"), member).isFalse());
+
+        server.save();
+        OBAManager.removeOneBlock(owner);
+        assertTrue(printed(server::save).contains("[save] oneblock_apex_data"));
+        OBStage built = OBAStage.builder().name("Extra").add(class_2960.method_60656("oak_log"), 1).build();
+        assertEquals("Extra", built.getDisplayItem().method_7954().getString());
     }
 
     @Test

@@ -100,6 +100,8 @@ public class OBAManager {
         // createOneBlock will allocate a new one.
         player.method_51469().method_8652(blockData.getPos(), class_2246.field_10124.method_9564(), 3);
         playerData.setBlockData(null);
+        if(player.method_5682() != null)
+            OBASavedData.get(player.method_5682()).method_80();
     }
 
     public static @Nullable OBTeamData createTeam(class_3222 owner) {

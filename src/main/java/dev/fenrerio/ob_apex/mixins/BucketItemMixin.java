@@ -34,10 +34,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class BucketItemMixin {
 
     /**
-     * Runs just before the held bucket is exchanged; setting a return value cancels the rest of
-     * the vanilla method.
+     * Runs just before vanilla takes the fluid, while it is still there to be read; setting a
+     * return value cancels the rest of the vanilla method.
      */
-    @Inject(method = "method_7836(Lnet/minecraft/class_1937;Lnet/minecraft/class_1657;Lnet/minecraft/class_1268;)Lnet/minecraft/class_1271;", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_5328;method_30012(Lnet/minecraft/class_1799;Lnet/minecraft/class_1657;Lnet/minecraft/class_1799;)Lnet/minecraft/class_1799;"), cancellable = true)
+    @Inject(method = "method_7836(Lnet/minecraft/class_1937;Lnet/minecraft/class_1657;Lnet/minecraft/class_1268;)Lnet/minecraft/class_1271;", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_2263;method_9700(Lnet/minecraft/class_1657;Lnet/minecraft/class_1936;Lnet/minecraft/class_2338;Lnet/minecraft/class_2680;)Lnet/minecraft/class_1799;"), cancellable = true)
     private void ob_apex$onBucketPickupFluid(class_1937 level, class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1271<class_1799>> cir) {
         // Only process on server
         if (level.field_9236 || !(player instanceof class_3222 serverPlayer)) return;

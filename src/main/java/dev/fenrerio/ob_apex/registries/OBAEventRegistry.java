@@ -111,6 +111,10 @@ public class OBAEventRegistry {
                 if(pos == null) {
                     class_2338 spawn = blockData.getSpawnPos();
                     pos = new Vector3d(spawn.method_10263(), spawn.method_10264(), spawn.method_10260());
+                } else {
+                    // Given coordinates must lie on an island that allows this player.
+                    OBBlockData target = OBAIslandGridUtils.getIslandAt(new class_2338((int) pos.x, (int) pos.y, (int) pos.z));
+                    if(target == null || !target.isAllowedPlayer(player)) return;
                 }
                 player.method_14251(server.method_30002(), pos.x+0.5, pos.y, pos.z+0.5, 0, 0);
             }
@@ -118,6 +122,7 @@ public class OBAEventRegistry {
                 try {
                     int newColor = Integer.parseInt(data);
                     blockData.setColor(newColor);
+                    OBASavedData.get(server).method_80();
                     NetworkManager.sendToPlayer(player, new ClientBlockCache(blockData));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

@@ -109,6 +109,12 @@ public class OBAStage implements OBStage {
          * Defaults to one block when blocks() is never called.
          */
         private int blocks = 1;
+        private String name;
+
+        public Builder name(String name){
+            this.name = name;
+            return this;
+        }
 
         public Builder display(class_1799 itemStack){
             this.stack = itemStack;
@@ -127,8 +133,8 @@ public class OBAStage implements OBStage {
 
         public OBAStage build(){
             OBAStage stage = new OBAStage();
-            // The builder never sets a name, so the display item is built while name is still
-            // null.
+            // The name is set first, because the display item is named after it.
+            stage.setName(this.name);
             stage.setDisplayItem(this.stack);
             stage.setBlocks(this.blocks);
             stage.results = this.resultBuilder.method_34974();

@@ -7,6 +7,7 @@ import dev.fenrerio.arrowlib.libs.ArrowStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2338;
@@ -26,7 +27,7 @@ public record OBAResult(String name, class_2680 block, List<String> commands, @N
                     Codec.STRING.fieldOf("name").forGetter(OBAResult::name),
                     class_2680.field_24734.fieldOf("block").forGetter(OBAResult::block),
                     Codec.STRING.listOf().optionalFieldOf("commands", new ArrayList<>()).forGetter(OBAResult::commands),
-                    LearnSettings.CODEC.optionalFieldOf("settings", new LearnSettings()).forGetter(OBAResult::settings))
+                    LearnSettings.CODEC.optionalFieldOf("settings", new LearnSettings()).forGetter(result -> Objects.requireNonNullElseGet(result.settings(), LearnSettings::new)))
                     .apply(instance, OBAResult::new));
 
     /**

@@ -15,6 +15,7 @@ public class ScaleSliderWidget extends class_357 {
         this.minValue = min;
         this.maxValue = max;
         this.onChange = onChange;
+        this.method_25346();
     }
 
     @Override
