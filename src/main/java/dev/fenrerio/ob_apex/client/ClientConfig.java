@@ -3,7 +3,6 @@ package dev.fenrerio.ob_apex.client;
 import com.google.gson.JsonElement;
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.JsonOps;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -28,7 +27,7 @@ public class ClientConfig {
      * Must stay above INSTANCE. Static fields initialise in order and load() reads defaultJson, so
      * moving it below would pass null.
      */
-    private static final JsonElement defaultJson = CODEC.encodeStart((DynamicOps<JsonElement>) JsonOps.INSTANCE, new ClientConfig()).getOrThrow();
+    private static final JsonElement defaultJson = CODEC.encodeStart(JsonOps.INSTANCE, new ClientConfig()).getOrThrow();
     /**
      * Loaded once, when the class initialises.
      */
@@ -111,7 +110,7 @@ public class ClientConfig {
      * getOrThrow throws if encoding fails, so nothing is written then.
      */
     public void save() {
-        JsonElement json = CODEC.encodeStart((DynamicOps<JsonElement>) JsonOps.INSTANCE, this).getOrThrow();
+        JsonElement json = CODEC.encodeStart(JsonOps.INSTANCE, this).getOrThrow();
         ArrowJsonUtils.saveToJson(Platform.getConfigFolder().toFile(), "ob_apex_client.json", json);
     }
 
@@ -120,7 +119,7 @@ public class ClientConfig {
      */
     public static ClientConfig load() {
         JsonElement json = ArrowJsonUtils.loadFromJson(Platform.getConfigFolder().toFile(), "ob_apex_client.json", defaultJson);
-        Optional<Pair<ClientConfig, JsonElement>> optional = CODEC.decode((DynamicOps<JsonElement>) JsonOps.INSTANCE, json).result();
+        Optional<Pair<ClientConfig, JsonElement>> optional = CODEC.decode(JsonOps.INSTANCE, json).result();
         if(optional.isPresent()) {
             return optional.get().getFirst();
         } else {

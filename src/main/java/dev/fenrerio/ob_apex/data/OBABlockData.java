@@ -48,13 +48,13 @@ public class OBABlockData implements OBBlockData {
     ).apply(instance, (id, teamID, stageIndex, progress, color, origin, spawn, modeID, progression) -> {
         // The saved spawn is applied afterwards and replaces the spawn the constructor derives
         // from origin.
-        OBBlockData data = new OBABlockData(id, origin, modeID);
+        OBABlockData data = new OBABlockData(id, origin, modeID);
         teamID.ifPresent(data::setTeamID);
         data.setCurrentStageIndex(stageIndex);
         data.setStageProgress(progress);
         data.setSpawnPos(spawn);
         data.setColor(color);
-        ((OBABlockData)data).progressionData = progression;
+        data.progressionData = progression;
         // Target is not serialized, so it is rebuilt from the current stage's block count; if the
         // stage cannot be resolved it stays 0.
         var stage = data.getStage();

@@ -59,18 +59,18 @@ public final class OBAModeProperty<T> implements OBModeProperty<T> {
     }
 
     public static OBAModeProperty<Integer> ofInt(class_2960 id, Integer defaultValue) {
-        return new OBAModeProperty<>(id, Integer.class, defaultValue, Integer::parseInt, (Codec<Integer>) Codec.INT);
+        return new OBAModeProperty<>(id, Integer.class, defaultValue, Integer::parseInt, Codec.INT);
     }
 
     public static OBAModeProperty<Float> ofFloat(class_2960 id, Float defaultValue) {
-        return new OBAModeProperty<>(id, Float.class, defaultValue, Float::parseFloat, (Codec<Float>) Codec.FLOAT);
+        return new OBAModeProperty<>(id, Float.class, defaultValue, Float::parseFloat, Codec.FLOAT);
     }
 
     public static OBAModeProperty<Boolean> ofBool(class_2960 id, boolean defaultValue) {
-        return new OBAModeProperty<>(id, Boolean.class, defaultValue, Boolean::parseBoolean, (Codec<Boolean>) Codec.BOOL);
+        return new OBAModeProperty<>(id, Boolean.class, defaultValue, Boolean::parseBoolean, Codec.BOOL);
     }
 
     public static OBAModeProperty<String> ofString(class_2960 id, String defaultValue) {
-        return new OBAModeProperty<>(id, String.class, defaultValue, s -> s, (Codec<String>) Codec.STRING);
+        return new OBAModeProperty<>(id, String.class, defaultValue, s -> s, Codec.STRING);
     }
 }

@@ -107,7 +107,7 @@ public class OBAEventRegistry {
 
         switch (action) {
             case Teleport -> {
-                Vector3d pos = (Vector3d) action.parse(data);
+                Vector3d pos = action.parse(data);
                 if(pos == null) {
                     class_2338 spawn = blockData.getSpawnPos();
                     pos = new Vector3d(spawn.method_10263(), spawn.method_10264(), spawn.method_10260());

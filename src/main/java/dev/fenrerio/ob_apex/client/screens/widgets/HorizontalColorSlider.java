@@ -70,7 +70,7 @@ public class HorizontalColorSlider extends class_357 {
 
     private void setValueFromMouse(double mouseX) {
         // 50 pixels into a 100-wide slider gives 0.5. Positions past either end clamp to 0 or 1.
-        double clamp = (mouseX - method_46426()) / (double) field_22758;
+        double clamp = (mouseX - method_46426()) / field_22758;
         this.field_22753 = Math.max(0.0, Math.min(1.0, clamp));
         method_25344();
     }

@@ -76,7 +76,7 @@ public class VerticalColorSlider extends class_357 {
     private void setValueFromMouse(double mouseY) {
         // 50 pixels below the top of a 100-tall slider gives 0.5. Positions past either end clamp
         // to 0 or 1.
-        double clamp = (mouseY - method_46427()) / (double) field_22759;
+        double clamp = (mouseY - method_46427()) / field_22759;
         this.field_22753 = Math.max(0, Math.min(1, clamp));
         method_25344();
     }
