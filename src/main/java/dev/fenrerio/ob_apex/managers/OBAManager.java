@@ -197,7 +197,6 @@ public class OBAManager {
         if(!OBAEventRegistry.PROCESSING.add(islandID)) return;
 
         try {
-            class_3218 unused = null;
             MinecraftServer server = player.method_5682();
             if (server == null) return;
 

@@ -94,7 +94,6 @@ public class OBAStageCategory implements IRecipeCategory<OBStage> {
         // Each entry pairs a result ID with its weight.
         List<class_6008.class_6010<class_2960>> unwrapped = recipe.getResults().method_34994();
 
-        int slotIndex = 0;
         for (class_6008.class_6010<class_2960> entry : unwrapped) {
             class_2960 resultId = entry.comp_2542();
             OBAResult result = OBAClientEventRegistry.getResult(resultId);
@@ -120,8 +119,6 @@ public class OBAStageCategory implements IRecipeCategory<OBStage> {
                             tooltip.add(class_2561.method_43470("Has Special Actions").method_27692(class_124.field_1064));
                         }
                     });
-
-            slotIndex++;
         }
     }
 
