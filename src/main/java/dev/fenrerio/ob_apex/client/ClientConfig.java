@@ -8,6 +8,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import dev.architectury.platform.Platform;
 import dev.fenrerio.arrowlib.libs.ArrowJsonUtils;
+import dev.fenrerio.ob_apex.libs.OBAConstants;
 
 import java.util.Optional;
 
@@ -111,14 +112,14 @@ public class ClientConfig {
      */
     public void save() {
         JsonElement json = CODEC.encodeStart(JsonOps.INSTANCE, this).getOrThrow();
-        ArrowJsonUtils.saveToJson(Platform.getConfigFolder().toFile(), "ob_apex_client.json", json);
+        ArrowJsonUtils.saveToJson(Platform.getConfigFolder().toFile(), OBAConstants.CLIENT_CONFIG_FILE, json);
     }
 
     /**
      * A file that fails to decode yields a default config. The file is not rewritten here.
      */
     public static ClientConfig load() {
-        JsonElement json = ArrowJsonUtils.loadFromJson(Platform.getConfigFolder().toFile(), "ob_apex_client.json", defaultJson);
+        JsonElement json = ArrowJsonUtils.loadFromJson(Platform.getConfigFolder().toFile(), OBAConstants.CLIENT_CONFIG_FILE, defaultJson);
         Optional<Pair<ClientConfig, JsonElement>> optional = CODEC.decode(JsonOps.INSTANCE, json).result();
         if(optional.isPresent()) {
             return optional.get().getFirst();

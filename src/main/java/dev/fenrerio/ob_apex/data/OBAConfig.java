@@ -9,6 +9,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import dev.architectury.platform.Platform;
 import dev.fenrerio.arrowlib.libs.ArrowJsonUtils;
 import dev.fenrerio.ob_apex.api.data.OBConfig;
+import dev.fenrerio.ob_apex.libs.OBAConstants;
 
 import java.io.File;
 
@@ -47,13 +48,13 @@ public class OBAConfig implements OBConfig {
     public void save() {
         // Throws on an encoding error instead of writing an incomplete file.
         JsonElement json = CODEC.encodeStart(JsonOps.INSTANCE, this).getOrThrow();
-        ArrowJsonUtils.saveToJson(CONFIG_DIR, "ob_apex.json", json);
+        ArrowJsonUtils.saveToJson(CONFIG_DIR, OBAConstants.CONFIG_FILE, json);
     }
 
     public static OBConfig load() {
         // The encoded defaults are passed to loadFromJson as the default content.
         JsonElement defaultConfig = CODEC.encodeStart(JsonOps.INSTANCE, new OBAConfig()).getOrThrow();
-        JsonElement json = ArrowJsonUtils.loadFromJson(CONFIG_DIR, "ob_apex.json", defaultConfig);
+        JsonElement json = ArrowJsonUtils.loadFromJson(CONFIG_DIR, OBAConstants.CONFIG_FILE, defaultConfig);
         // Any decode error, e.g. a missing island_gap, discards the whole file in favour of
         // defaults, including the valid field.
         return CODEC.decode(JsonOps.INSTANCE, json)

@@ -2,6 +2,7 @@ package dev.fenrerio.ob_apex.data;
 
 import dev.fenrerio.ob_apex.api.OneBlockApexAPI;
 import dev.fenrerio.ob_apex.api.managers.OBPlayerManager;
+import dev.fenrerio.ob_apex.libs.OBAConstants;
 
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
@@ -25,8 +26,8 @@ public class OBASavedData extends class_18 {
         // The returned instance is empty; the decoded data goes into the shared player manager.
         var data = new OBASavedData();
         // 10 is the compound tag type
-        if (nbt.method_10573("manager_data", 10)) {
-            var managerData = nbt.method_10562("manager_data");
+        if (nbt.method_10573(OBAConstants.MANAGER_NBT_TAG, 10)) {
+            var managerData = nbt.method_10562(OBAConstants.MANAGER_NBT_TAG);
             OBPlayerManager.CODEC
                     .parse(class_2509.field_11560, managerData)
                     .resultOrPartial(err -> LOGGER.error("[OBA CODEC ERROR] Failed to load manager data: {}", err))
@@ -54,7 +55,7 @@ public class OBASavedData extends class_18 {
         OBPlayerManager.CODEC
                 .encodeStart(class_2509.field_11560, manager)
                 .resultOrPartial(LOGGER::error)
-                .ifPresent(decodedManager -> compoundTag.method_10566("manager_data", decodedManager));
+                .ifPresent(decodedManager -> compoundTag.method_10566(OBAConstants.MANAGER_NBT_TAG, decodedManager));
         return compoundTag;
     }
 
@@ -67,7 +68,7 @@ public class OBASavedData extends class_18 {
                                 OBASavedData::load,
                                 null
                         ),
-                        "oneblock_apex_data"
+                        OBAConstants.DATA_NAME
                 );
     }
 

@@ -3,6 +3,7 @@ package dev.fenrerio.ob_apex.registries;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 import dev.fenrerio.ob_apex.entity.OBAEntity;
+import dev.fenrerio.ob_apex.libs.OBAConstants;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -11,7 +12,7 @@ import net.minecraft.class_7924;
 
 public class OBAEntityRegistry {
 
-    public static final DeferredRegister<class_1299<?>> ENTITIES = DeferredRegister.create("ob_apex", class_7924.field_41266);
+    public static final DeferredRegister<class_1299<?>> ENTITIES = DeferredRegister.create(OBAConstants.MODID, class_7924.field_41266);
 
     public static final RegistrySupplier<class_1299<OBAEntity>> OBA_ENTITY = register("oba_entity", OBAEntity::new);
 

@@ -3,6 +3,7 @@ package dev.fenrerio.ob_apex.registries;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 import dev.fenrerio.ob_apex.items.MenuItem;
+import dev.fenrerio.ob_apex.libs.OBAConstants;
 
 import java.util.function.Supplier;
 
@@ -11,7 +12,7 @@ import net.minecraft.class_7924;
 
 public class OBAItemRegistry {
 
-    private static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("ob_apex", class_7924.field_41197);
+    private static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create(OBAConstants.MODID, class_7924.field_41197);
 
     public static final RegistrySupplier<MenuItem> MENU_ITEM = register("menu_item", MenuItem::new);
 

@@ -30,7 +30,7 @@ public class OBAOutcomeRegistry implements OBOutcomeRegistry {
     public OBAOutcomeRegistry() {
         // The registrar lives under the "ob_apex" namespace and is built once per registry
         // instance.
-        this.registrar = RegistrarManager.get("ob_apex")
+        this.registrar = RegistrarManager.get(OBAConstants.MODID)
                 .builder(REGISTRY_KEY.method_29177(), new OutcomeType[0])
                 .build();
     }
