@@ -25,7 +25,7 @@ public class OBAProgressionData implements OBProgressionData {
         data.islandPoints = islandPoints;
         data.prestigePoints = prestigePoints;
         // Copies into the final map rather than keeping the decoded one, which may be immutable.
-        data.LEARNED_RESULTS.putAll(learnedResults);
+        data.learnedResults.putAll(learnedResults);
         return data;
     }));
 
@@ -35,7 +35,7 @@ public class OBAProgressionData implements OBProgressionData {
     /**
      * Keyed by result id; ids with no entry are undiscovered.
      */
-    private final Map<class_2960, OBResultLevel> LEARNED_RESULTS = new HashMap<>();
+    private final Map<class_2960, OBResultLevel> learnedResults = new HashMap<>();
 
     @Override
     public int getIslandPoints() {
@@ -80,24 +80,24 @@ public class OBAProgressionData implements OBProgressionData {
     @Override
     public Map<class_2960, OBResultLevel> getLearnedResults() {
         // Returns the live map, so changes made by callers are stored here.
-        return LEARNED_RESULTS;
+        return learnedResults;
     }
 
     @Override
     public OBResultLevel getLearnedResult(class_2960 id) {
         // Returns null for an undiscovered id.
-        return LEARNED_RESULTS.get(id);
+        return learnedResults.get(id);
     }
 
     @Override
     public void setLearnedResult(class_2960 id, OBResultLevel result) {
-        LEARNED_RESULTS.put(id, result);
+        learnedResults.put(id, result);
     }
 
     @Override
     public void discoverResult(class_2960 id) {
         // Already-known results keep their level and enabled flag.
-        if(!LEARNED_RESULTS.containsKey(id)) {
+        if(!learnedResults.containsKey(id)) {
             setLearnedResult(id, new OBAResultLevel());
         }
     }

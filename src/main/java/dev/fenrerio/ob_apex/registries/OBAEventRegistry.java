@@ -141,8 +141,8 @@ public class OBAEventRegistry {
 
         // 3x3 platform at the world origin
         for(int x = -1; x < 2; x++)
-            for(int y = -1; y < 2; y++)
-                server.method_30002().method_8652(new class_2338(x, 64, y), class_2246.field_9987.method_9564(), 3);
+            for(int z = -1; z < 2; z++)
+                server.method_30002().method_8652(new class_2338(x, 64, z), class_2246.field_9987.method_9564(), 3);
 
     }
 

@@ -32,20 +32,20 @@ public class OneBlockManagementScreen extends class_437 {
      * HashMap iteration order is not insertion order, so buttons are stacked in hash order, not in
      * the order they are put below.
      */
-    private final Map<String, class_4185.class_4241> BUTTON_MAP = new HashMap<>();
+    private final Map<String, class_4185.class_4241> buttonMap = new HashMap<>();
 
 
     public OneBlockManagementScreen(int color) {
         super(class_2561.method_43471("gui.oneblock.management.title"));
         this.color = color;
-        BUTTON_MAP.put("gui.oneblock.button.tp", button -> NetworkManager.sendToServer(new IslandActionPayload(IslandAction.Teleport)));
-        BUTTON_MAP.put("gui.oneblock.button.rewards", button -> NetworkManager.sendToServer(new IslandActionPayload(IslandAction.ClaimRewards)));
-        BUTTON_MAP.put("gui.oneblock.button.color", button -> {
+        buttonMap.put("gui.oneblock.button.tp", button -> NetworkManager.sendToServer(new IslandActionPayload(IslandAction.Teleport)));
+        buttonMap.put("gui.oneblock.button.rewards", button -> NetworkManager.sendToServer(new IslandActionPayload(IslandAction.ClaimRewards)));
+        buttonMap.put("gui.oneblock.button.color", button -> {
             assert field_22787 != null;
             // The picked color is sent to the server as a decimal string with ChangeColor.
             field_22787.method_1507(new ColorPickerScreen(null, color, false, integer -> NetworkManager.sendToServer(new IslandActionPayload(IslandAction.ChangeColor, String.valueOf(integer)))));
         });
-        BUTTON_MAP.put("gui.oneblock.button.settings", button -> {
+        buttonMap.put("gui.oneblock.button.settings", button -> {
             assert field_22787 != null;
             field_22787.method_1507(new OneBlockSettingsScreen());
         });
@@ -61,7 +61,7 @@ public class OneBlockManagementScreen extends class_437 {
         headerHeight = 3 * 20;
         int contentOffset = headerHeight * 2;
 
-        int buttons = BUTTON_MAP.size();
+        int buttons = buttonMap.size();
         // The more-than-one check keeps buttons - 1 from being zero. A single button sits at the
         // header line.
         if(buttons > 1) {
@@ -69,12 +69,12 @@ public class OneBlockManagementScreen extends class_437 {
             // gives (240 - 120 - 80) / 3 = 13.
             buttonPadding = (this.field_22790 - contentOffset - ((buttons * buttonHeight))) / (buttons - 1);
             int i = 0;
-            for(Map.Entry<String, class_4185.class_4241> entry : BUTTON_MAP.entrySet()) {
+            for(Map.Entry<String, class_4185.class_4241> entry : buttonMap.entrySet()) {
                 addButtonWidget(entry.getKey(), i, entry.getValue());
                 i++;
             }
         } else if(buttons == 1) {
-            Map.Entry<String, class_4185.class_4241> entry = BUTTON_MAP.entrySet().iterator().next();
+            Map.Entry<String, class_4185.class_4241> entry = buttonMap.entrySet().iterator().next();
 
             addButtonWidget(entry.getKey(), 0, entry.getValue());
         }
