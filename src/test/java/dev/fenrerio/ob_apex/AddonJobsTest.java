@@ -106,7 +106,7 @@ class AddonJobsTest {
     }
 
     @Test
-    void j11_markerEntityHandlesTheBlockGoneAndReloadsItsOwner() throws Exception {
+    void markerEntityHandlesTheBlockGoneAndReloadsItsOwner() throws Exception {
         MinecraftServer server = Mod.server();
         class_3218 world = server.method_30002();
         OBBlockData data = OBAManager.createOneBlock(Mod.player("Marker"));
@@ -131,12 +131,12 @@ class AddonJobsTest {
     }
 
     @Test
-    void j12_bucketMixinIsDeclaredForBothSides() throws Exception {
+    void bucketMixinIsDeclaredForBothSides() throws Exception {
         assertMixin("mixins", "BucketItemMixin");
     }
 
     @Test
-    void j13_badColourAndTeleportsOffAllowedIslandsAreIgnored() throws Exception {
+    void badColourAndTeleportsOffAllowedIslandsAreIgnored() throws Exception {
         class_3222 player = local("Painter");
         OBBlockData data = OBAManager.createOneBlock(player);
         Mod.server().save();
@@ -156,7 +156,7 @@ class AddonJobsTest {
     }
 
     @Test
-    void j19_outlineMixinIsDeclaredForTheClientAndDrawsInTheIslandColour() throws Exception {
+    void outlineMixinIsDeclaredForTheClientAndDrawsInTheIslandColour() throws Exception {
         assertMixin("client", "LevelRendererMixin");
         local("Viewer");
         String on = printed(() -> OBHighlightRenderer.render(new class_2338(0, 64, 0), 0x00FF00, new class_4587()));
@@ -170,7 +170,7 @@ class AddonJobsTest {
     }
 
     @Test
-    void j21_addonUsesTheApiOutcomesEventsAndTeams() throws Exception {
+    void addonUsesTheApiOutcomesEventsAndTeams() throws Exception {
         MinecraftServer server = Mod.server();
         class_3218 world = server.method_30002();
         OneBlockApexAPI api = OneBlockApexAPI.instance();
@@ -213,7 +213,7 @@ class AddonJobsTest {
     }
 
     @Test
-    void j22_colourSlidersAndInvisibleButtonReportClicks() {
+    void colourSlidersAndInvisibleButtonReportClicks() {
         List<Double> values = new ArrayList<>();
         HorizontalColorSlider horizontal = new HorizontalColorSlider(10, 10, 100, 10, 0, 0, () -> 0x00FF00, values::add);
         horizontal.method_25402(60, 15, 0);

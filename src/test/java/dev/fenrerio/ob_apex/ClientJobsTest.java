@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 class ClientJobsTest {
 
     @Test
-    void j15_managementScreenOffersTheIslandActions() throws Exception {
+    void managementScreenOffersTheIslandActions() throws Exception {
         String out = new Game().run("join Steve", "Steve /ob menu", "screen", "click 160 70", "click 160 100", "click 160 130",
                 "Steve /ob menu", "click 160 135", "Steve /ob menu", "click 160 210");
         assertContains(after(out, "screen", 1), "\"Teleport\"", "\"Rewards\"", "\"Colour\"", "\"Settings\"", "\"Close\"",
@@ -28,7 +28,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j16_settingsAreSavedToTheClientConfig() throws Exception {
+    void settingsAreSavedToTheClientConfig() throws Exception {
         Game game = new Game();
         String out = game.run("join Steve", "Steve /ob menu", "click 160 135", "click 240 40", "click 240 100", "click 303 130", "screen");
         JsonObject config = JsonParser.parseString(game.read("config/ob_apex_client.json")).getAsJsonObject();
@@ -40,7 +40,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j17_statusHudShowsTheStageAndProgress() throws Exception {
+    void statusHudShowsTheStageAndProgress() throws Exception {
         String out = new Game().run("join Steve", "hud", "Steve /ob menu", "hud", "click 160 210", "Steve break 192 64 0", "hud",
                 "Steve /ob menu", "click 160 135", "click 303 130", "click 160 220", "hud", "Steve /ob menu", "click 160 135",
                 "click 240 70", "click 160 220", "hud");
@@ -54,7 +54,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j18_discoveryToastShowsAndGoes() throws Exception {
+    void discoveryToastShowsAndGoes() throws Exception {
         String out = new Game().file("datapacks/t/data/ob_apex/stages/stage_one.json", ServerJobsTest.LOG_STAGE)
                 .run("join Steve", "Steve /ob menu", "click 160 210", "Steve break 192 64 0", "hud", "tick 100", "hud");
         assertContains(after(out, "Steve break 192 64 0", 1), "[toast] added OBAToast");
@@ -71,7 +71,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j20_jeiShowsModesAndStagesAndOpensAStageFromItsMode() throws Exception {
+    void jeiShowsModesAndStagesAndOpensAStageFromItsMode() throws Exception {
         String out = new Game().run("join Steve", "jei", "jei click 3 13 49");
         assertContains(out, "[jei] category ob_apex:mode: OneBlock Modes icon 1 ob_apex:menu_item catalysts ob_apex:menu_item",
                 "[jei] category ob_apex:stage: OneBlock Stages icon 1 ob_apex:menu_item catalysts ob_apex:menu_item");

@@ -20,7 +20,7 @@ class ServerJobsTest {
             + " \"results\": [{\"data\": \"ob_apex:oak_log\", \"weight\": 1}]}";
 
     @Test
-    void j1_startRegistersTheModAndHooksTheLoaders() throws Exception {
+    void startRegistersTheModAndHooksTheLoaders() throws Exception {
         String out = new Game().run("join Steve", "Steve /ob menu");
         assertContains(out, "Successfully loaded stage ob_apex:stage_one", "Successfully loaded mode ob_apex:normal",
                 "Successfully loaded result: ob_apex:oak_log", "[item] Steve got 1 ob_apex:menu_item",
@@ -28,7 +28,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j2_dataPacksAreDecodedOnReloadAndBadFilesSkipped() throws Exception {
+    void dataPacksAreDecodedOnReloadAndBadFilesSkipped() throws Exception {
         String out = new Game()
                 .file("datapacks/t/data/test/stages/extra.json", LOG_STAGE.replace("Plains", "Extra"))
                 .file("datapacks/t/data/test/stages/broken.json", "{\"name\": \"Broken\", \"blocks\": 3}")
@@ -40,7 +40,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j3_serverConfigIsWrittenReadAndFallsBack() throws Exception {
+    void serverConfigIsWrittenReadAndFallsBack() throws Exception {
         Game game = new Game();
         game.run();
         JsonObject written = JsonParser.parseString(game.read("config/ob_apex.json")).getAsJsonObject();
@@ -55,7 +55,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j4_serverStartBuildsTheBedrockPlatform() throws Exception {
+    void serverStartBuildsTheBedrockPlatform() throws Exception {
         String out = new Game().run();
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) assertContains(out, "[block] " + x + " 64 " + z + " minecraft:bedrock");
@@ -63,7 +63,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j5_joinGivesTheMenuOnceRestoresTheIslandAndSyncs() throws Exception {
+    void joinGivesTheMenuOnceRestoresTheIslandAndSyncs() throws Exception {
         Game game = new Game();
         String first = game.run("join Steve", "Steve /ob menu");
         String second = game.run("join Steve", "jei", "Steve use");
@@ -78,7 +78,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j6_commandsCreateTheIslandAndOpenTheMenu() throws Exception {
+    void commandsCreateTheIslandAndOpenTheMenu() throws Exception {
         String out = new Game().run("join Steve", "join Alex", "join Sam", "Steve /ob menu", "screen",
                 "Alex /oneblock gui", "Sam /apex menu", "Sam /apex gui", "Steve /ob nope");
         assertContains(after(out, "Steve /ob menu", 1), "[block] 192 64 0 minecraft:grass_block", "[screen] opened OneBlock Island");
@@ -91,14 +91,14 @@ class ServerJobsTest {
     }
 
     @Test
-    void j7_menuItemOpensTheMenuInTheAirAndOnABlock() throws Exception {
+    void menuItemOpensTheMenuInTheAirAndOnABlock() throws Exception {
         String out = new Game().run("join Steve", "Steve use", "click 160 210", "Steve use 0 64 0");
         assertContains(after(out, "Steve use", 1), "[screen] opened OneBlock Island");
         assertContains(after(out, "Steve use 0 64 0", 1), "[screen] opened OneBlock Island");
     }
 
     @Test
-    void j8_islandCreationPlacesMovesAndSaves() throws Exception {
+    void islandCreationPlacesMovesAndSaves() throws Exception {
         String out = new Game().run("join Steve", "join Alex", "Steve /ob menu", "click 160 210", "hud", "Alex /ob menu");
         assertContains(after(out, "Steve /ob menu", 1), "[block] 192 64 0 minecraft:grass_block",
                 "[entity] spawned ob_apex:oba_entity at 192.5 64 0.5", "[move] Steve 192.5 65 0.5",
@@ -109,7 +109,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j9_breakingTheOneBlockProgressesAndPlacesTheNextResult() throws Exception {
+    void breakingTheOneBlockProgressesAndPlacesTheNextResult() throws Exception {
         String out = new Game().file("datapacks/t/data/ob_apex/stages/stage_one.json", LOG_STAGE)
                 .run("join Steve", "Steve /ob menu", "click 160 210", "Steve break 192 64 0", "hud", "Steve break 192 64 0", "hud");
         String first = after(out, "Steve break 192 64 0", 1);
@@ -123,7 +123,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j10_onlyMembersBuildOnAnIsland() throws Exception {
+    void onlyMembersBuildOnAnIsland() throws Exception {
         String out = new Game().run("join Steve", "join Alex", "Steve /ob menu", "setblock 193 64 0 minecraft:stone",
                 "Alex break 193 64 0", "Alex place 194 64 0 minecraft:dirt", "Alex place 0 65 0 minecraft:dirt",
                 "Steve place 194 64 0 minecraft:dirt", "gamemode Alex creative", "Alex place 195 64 0 minecraft:dirt",
@@ -139,7 +139,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j13_islandActionsFromTheMenuTeleportAndRecolour() throws Exception {
+    void islandActionsFromTheMenuTeleportAndRecolour() throws Exception {
         String out = new Game().run("join Steve", "Steve /ob menu", "click 160 165", "click 160 100",
                 "click 85 50", "click 160 130", "Steve /ob menu", "screen");
         assertContains(after(out, "click 160 165", 1), "[packet] c2s ob_apex:island_action", "[move] Steve 192.5 65 0.5");
@@ -148,7 +148,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j14_worldDataOutlivesARestart() throws Exception {
+    void worldDataOutlivesARestart() throws Exception {
         Game game = new Game();
         game.run("join Steve", "Steve /ob menu", "click 160 210", "Steve break 192 64 0");
         assertTrue(Files.size(game.dir.resolve("world/data/oneblock_apex_data.dat")) > 0);
