@@ -43,11 +43,11 @@ public final class OneBlockApexFabric implements ModInitializer {
      * Wraps a vanilla reload listener so Fabric can register it under an ID. The reload itself is
      * handed straight to the delegate. Each ID must be distinct.
      */
-    private IdentifiableResourceReloadListener makeListener(class_2960 ID, class_3302 delegate) {
+    private IdentifiableResourceReloadListener makeListener(class_2960 id, class_3302 delegate) {
         return new IdentifiableResourceReloadListener() {
             @Override
             public class_2960 getFabricId() {
-                return ID;
+                return id;
             }
 
             @Override
